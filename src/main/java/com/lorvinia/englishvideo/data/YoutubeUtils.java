@@ -1,0 +1,103 @@
+package com.lorvinia.englishvideo.data;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class YoutubeUtils {
+    /*
+    * Tham số: chuôi định dạng ISO 8601
+    * Trả về miliseconds
+     */
+    public long parseDuration(String str){
+        // Drops the leading "PT" and reads only hour, minute and second parts. Example: "PT1H2M3S"
+        // gives 3,723,000 ms.
+        str = str.substring(2);
+        Object[][] indexs = new Object[][]{{"H", 3600}, {"M", 60}, {"S", 1}};
+        long time = 0;
+        for(int i=0;i<indexs.length;i++){
+            int index = str.indexOf((String) indexs[i][0]);
+            if(index!=-1){
+                String number = str.substring(0,index);
+                time+=Integer.parseInt(number)*(int)(indexs[i][1])*1000;
+                // Removes the number and its unit letter, so the next unit is searched in the rest
+                // of the string.
+                str = str.substring(number.length()+1);
+            }
+        }
+        return time;
+    }
+    public String formatDuration(long millis){
+        // Hours appear only when nonzero, and minutes are not padded. Examples: 3,723,000 ms gives
+        // "1:2:03"; 65,000 ms gives "1:05".
+        int hours = (int) (millis/(60*60*1000));
+        int minutes = (int) ((millis%(60*60*1000))/(60*1000));
+        int seconds = (int) ((((millis%(60*60*1000))%(60*1000))/(1000)));
+        String result = "";
+        if(hours>0) result+=hours+":";
+        result+=minutes+":";
+        if(seconds<10) result+="0"+seconds; else result+=seconds+"";
+        return result;
+    }
+
+    /**
+     * Tham số list videos cần fetch thông tin
+     */
+
+    public List<VideoItem> fetchVideoDetails(Context context, String listId){
+        // Blocks on get until the request finishes. Items keep the response order and carry only
+        // duration and view count. After a failure the list is empty or partial.
+        List<VideoItem> videos = new ArrayList<VideoItem>();
+        String detailUrl = "https://www.googleapis.com/youtube/v3/videos?part=snippet,contentDetails,statistics,status&id=" +
+                listId + "&key=YOUR_API_KEY";
+        HttpFetchTask task = new HttpFetchTask(context,detailUrl);
+        task.execute(new String[0]);
+        String json;
+        JSONArray items;
+        try {
+            // An empty body makes JSONObject throw, so the list is returned empty.
+            json = (String) task.get();
+            JSONObject jsonObject = new JSONObject(json);
+            items = jsonObject.getJSONArray("items");
+            int itemLen = items.length();
+            for(int i=0;i<itemLen;i++){
+                JSONObject item = items.getJSONObject(i);
+                JSONObject contentDetail = item.getJSONObject("contentDetails");
+                String duration = contentDetail.getString("duration");
+                JSONObject statistic = item.getJSONObject("statistics");
+                String viewCount = statistic.getString("viewCount");
+                VideoItem videoItem = new VideoItem();
+                videoItem.setDuration(duration);
+                videoItem.setViewCount(viewCount);
+                videos.add(videoItem);
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return videos;
+    }
+
+    public List<VideoItem> fetchPlaylistVideos(final Context context, String playlistId, final RecyclerView recyclerView){
+        // This list is returned immediately, still empty. PlaylistCallback fills it later and
+        // binds it to recyclerView. At most 50 playlist items are requested.
+        final List<VideoItem> videos = new ArrayList<VideoItem>();
+        final String listUrl = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId="+playlistId+
+                "&key=YOUR_API_KEY&maxResults=50";
+        // Single-element holder through which the callback records the last response body.
+        final String[] lastResponse = {""};
+        HttpFetchTask task = new HttpFetchTask(context,listUrl,new PlaylistCallback(this, lastResponse, videos, context, recyclerView));
+        task.execute(new String[0]);
+        return videos;
+    }
+}
