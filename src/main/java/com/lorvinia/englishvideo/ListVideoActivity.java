@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lorvinia.englishvideo.adapter.VideoAdapter;
-import com.lorvinia.englishvideo.loader.LessonLoader;
+import com.lorvinia.englishvideo.presenter.LessonLoader;
 import com.lorvinia.englishvideo.chat.util.Util;
 import com.lorvinia.englishvideo.data.VideoItem;
 import com.lorvinia.englishvideo.data.YoutubeUtils;
@@ -200,9 +200,9 @@ public class ListVideoActivity extends AppCompatActivity implements View.OnClick
         }
         toolbar.setTitle(videoTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ListVideoBackListener(this));
-        recyclerView.a(new ListVideoScrollListener(this));
+        recyclerView.addOnScrollListener(new ListVideoScrollListener(this));
         floatButton.setOnClickListener(this);
         // The filled icon is set only for favorites. Otherwise the button keeps the icon from the
         // layout.

@@ -11,12 +11,12 @@ class ListVideoScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // Scrolling down (dy > 0) calls b() and scrolling up calls a(). A dy of 0 leaves the
+        // Scrolling down (dy > 0) hides the button and scrolling up shows it. A dy of 0 leaves the
         // button unchanged.
         if (dy > 0) {
-            activity.floatButton.b();
+            activity.floatButton.hide();
         } else if (dy < 0) {
-            activity.floatButton.a();
+            activity.floatButton.show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvinia.englishvideo;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -32,8 +33,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // super.onBackPressed runs only when this check on the START drawer is false.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -58,23 +59,24 @@ public class MainActivity extends AppCompatActivity {
 
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        drawerLayout.a(drawerToggle);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(getResources().getString(R.string.app_name));
-        drawerToggle.a();
+        drawerLayout.addDrawerListener(drawerToggle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
+        drawerToggle.syncState();
 
         pagerAdapter=new FragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         // This creates the tabs from the adapter, so it must come after setAdapter. The three
         // getTabAt calls below need at least three pages, or they return null and throw.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.getTabAt(0).c(R.drawable.ic_ondemand_video_white_24dp);
-        tabLayout.getTabAt(1).c(R.drawable.ic_favorite_white_24dp);
-        tabLayout.getTabAt(2).c(R.drawable.ic_chat_white_24dp);
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_ondemand_video_white_24dp);
+        tabLayout.getTabAt(1).setIcon(R.drawable.ic_favorite_white_24dp);
+        tabLayout.getTabAt(2).setIcon(R.drawable.ic_chat_white_24dp);
 
         navigationView.setNavigationItemSelectedListener(new NavigationListener(this));
+        startService(new Intent(this, NotificationRegAlarmService.class));
     }
 
 

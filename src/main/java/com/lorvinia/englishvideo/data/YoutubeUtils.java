@@ -12,6 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class YoutubeUtils {
+    // The API's address; the system property "youtube.api" points it at another server.
+    static String apiBase() {
+        return System.getProperty("youtube.api", "https://www.googleapis.com/youtube/v3/");
+    }
     /*
     * Tham số: chuôi định dạng ISO 8601
     * Trả về miliseconds
@@ -55,7 +59,7 @@ public class YoutubeUtils {
         // Blocks on get until the request finishes. Items keep the response order and carry only
         // duration and view count. After a failure the list is empty or partial.
         List<VideoItem> videos = new ArrayList<VideoItem>();
-        String detailUrl = "https://www.googleapis.com/youtube/v3/videos?part=snippet,contentDetails,statistics,status&id=" +
+        String detailUrl = apiBase() + "videos?part=snippet,contentDetails,statistics,status&id=" +
                 listId + "&key=YOUR_API_KEY";
         HttpFetchTask task = new HttpFetchTask(context,detailUrl);
         task.execute(new String[0]);
@@ -92,7 +96,7 @@ public class YoutubeUtils {
         // This list is returned immediately, still empty. PlaylistCallback fills it later and
         // binds it to recyclerView. At most 50 playlist items are requested.
         final List<VideoItem> videos = new ArrayList<VideoItem>();
-        final String listUrl = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId="+playlistId+
+        final String listUrl = apiBase() + "playlistItems?part=snippet&playlistId="+playlistId+
                 "&key=YOUR_API_KEY&maxResults=50";
         // Single-element holder through which the callback records the last response body.
         final String[] lastResponse = {""};

@@ -113,8 +113,8 @@ public class FragmentVideo extends Fragment {
         //them du lieu
         for (int i = 0; i < name.length; i++) {
             VideoItem videoItem = new VideoItem();
-            videoItem.setName(name[i]);
-            videoItem.setImage(image[i]);
+            videoItem.setTitle(name[i]);
+            videoItem.setThumbnail(image[i]);
             // The id is the index in the full list, so it stays the same when the list is
             // filtered.
             videoItem.setId(i);
@@ -162,7 +162,7 @@ public class FragmentVideo extends Fragment {
             videoList.addAll(videoList_tmp);
         } else {
             for (VideoItem item : videoList_tmp) {
-                if (item.getName().toLowerCase(Locale.getDefault()).contains(text)) {
+                if (item.getTitle().toLowerCase(Locale.getDefault()).contains(text)) {
                     videoList.add(item);
                 }
             }
