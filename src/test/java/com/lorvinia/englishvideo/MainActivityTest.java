@@ -16,6 +16,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsToolbarTabsGridAndCollapsedBanner() {
+    public void startShowsToolbarTabsGridAndCollapsedBanner() throws InterruptedException {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("English Video", toolbar.getTitle());
         TabLayout tabs = activity.findViewById(R.id.tabs);
@@ -51,6 +52,10 @@ public class MainActivityTest {
             assertNotNull(tabs.getTabAt(i).getIcon());
         }
         assertEquals(33, grid().getAdapter().getItemCount());
+        // Glide decodes the first card's own thumbnail in place of the placeholder.
+        ImageView thumbnail = grid().getChildAt(0).findViewById(R.id.imHinhAnh);
+        ListVideoActivityTest.waitUntil(() ->
+                shadowOf(thumbnail.getDrawable()).getCreatedFromResId() != R.drawable.loading_thumbnail);
         // The ad stand-in serves nothing, so the banner collapses.
         assertEquals(View.GONE, activity.adView.getVisibility());
         // The reminder's alarm is registered at start.

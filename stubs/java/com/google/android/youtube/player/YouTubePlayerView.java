@@ -4,6 +4,7 @@
 package com.google.android.youtube.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.View;
 public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.DKGRAY);
     }
 
     @Override
