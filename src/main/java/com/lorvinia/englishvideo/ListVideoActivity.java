@@ -122,19 +122,13 @@ public class ListVideoActivity extends AppCompatActivity implements View.OnClick
                 videoIds += ",";
         }
         YoutubeUtils util = new YoutubeUtils();
-        List<VideoItem> details = util.fetchVideoDetails(this, videoIds);
-        // Details are matched to items by position only, so they must come back in request order.
-        // A list longer than videoItems throws IndexOutOfBoundsException. Items beyond the end of
-        // a shorter list keep their old duration and view count.
-        for (int i = 0; i < details.size(); i++) {
-            videoItems.get(i).setDuration(formatDuration(parseDuration(details.get(i).getDuration())));
-            videoItems.get(i).setViewCount(details.get(i).getViewCount());
-        }
         VideoAdapter adapter = new VideoAdapter(this, videoItems);
         LinearLayoutManager layout = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        // The details fill in each video's duration and view count when they arrive.
+        util.fetchVideoDetails(this, videoIds, videoItems, adapter);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lorvinia.englishvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +71,9 @@ public class ListVideoActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The rows show at once; the details are in when the last fetch's progress dialog closes. */
     static RecyclerView shownList(ListVideoActivity activity) throws InterruptedException {
-        waitUntil(() -> activity.recyclerView.getChildCount() > 0);
+        waitUntil(() -> activity.recyclerView.getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
         return activity.recyclerView;
     }
 
@@ -89,6 +96,10 @@ public class ListVideoActivityTest {
         assertRow(list, 0, "At the restaurant", "4:13", "View:1200");
         assertRow(list, 1, "A long night", "1:2:03", "View:45");
         assertRow(list, 2, "Hello", "0:58", "View:7");
+
+        // Case 2's playlist holds a deleted video, which the details leave out.
+        list = shownList(open(2));
+        assertRow(list, 2, "Hello", "0:58", "View:7");
     }
 
     @Test
@@ -103,6 +114,21 @@ public class ListVideoActivityTest {
         RecyclerView list = shownList(open(6));
         assertEquals(1, list.getAdapter().getItemCount());
         assertRow(list, 0, "AtoZ lesson 1", "3:03", "View:400");
+    }
+
+    @Test
+    public void lessonRowsShowWhileTheDetailsAreStillLoading() throws Exception {
+        // A server that takes the details request and never answers, closed after 10 s at the latest.
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("youtube.api", "http://" + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort() + "/");
+        Executors.newSingleThreadScheduledExecutor().schedule(() -> { silent.close(); return null; }, 10, TimeUnit.SECONDS);
+        ListVideoActivity activity = open(6);
+        assertFalse(silent.isClosed());
+        waitUntil(() -> activity.recyclerView.getChildCount() > 0);
+        View row = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("AtoZ lesson 1", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+        silent.close();
+        waitUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -51,7 +51,10 @@ public class YoutubeDataServer {
         server.stop(0);
     }
 
-    /** playlistItems?playlistId=P&maxResults=N: the playlist's first N videos; 404 if unknown. */
+    /**
+     * playlistItems?playlistId=P&maxResults=N: the playlist's first N videos; 404 if unknown. A
+     * video with no data is a deleted one, listed as "Deleted video".
+     */
     private void playlistItems(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange);
         List<String> ids = playlists.get(query.get("playlistId"));
@@ -62,7 +65,8 @@ public class YoutubeDataServer {
         int max = Integer.parseInt(query.getOrDefault("maxResults", "5"));
         List<String> items = new ArrayList<>();
         for (String id : ids.subList(0, Math.min(max, ids.size()))) {
-            items.add("{\"snippet\":{\"title\":" + quote(videos.get(id)[2])
+            String title = videos.containsKey(id) ? videos.get(id)[2] : "Deleted video";
+            items.add("{\"snippet\":{\"title\":" + quote(title)
                     + ",\"resourceId\":{\"videoId\":" + quote(id) + "}}}");
         }
         respond(exchange, 200, "{\"items\":[" + String.join(",", items) + "]}");

@@ -94,6 +94,7 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
                 videoItems.add(videoItem);
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         return videoItems;
     }
@@ -156,6 +157,7 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
                 videoItems.add(videoItem);
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         return videoItems;
     }

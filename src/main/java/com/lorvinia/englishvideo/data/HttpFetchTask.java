@@ -41,9 +41,10 @@ public class HttpFetchTask extends AsyncTask{
      * "".
      */
     protected String fetchContent(String... strings) {
+        HttpURLConnection connection = null;
         try {
             URL resourceUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) resourceUrl.openConnection();
+            connection = (HttpURLConnection) resourceUrl.openConnection();
             connection.connect();
             InputStream inputStream = connection.getInputStream();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -62,6 +63,9 @@ public class HttpFetchTask extends AsyncTask{
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            // Also closes the connection's streams after a failed read.
+            if (connection != null) connection.disconnect();
         }
         return responseBuilder.toString();
     }

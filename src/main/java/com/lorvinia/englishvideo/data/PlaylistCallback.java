@@ -14,8 +14,8 @@ import org.json.JSONObject;
 import com.lorvinia.englishvideo.adapter.VideoAdapter;
 
 /**
- * Parses a playlistItems response into the shared list, fetches details for those videos, then
- * binds the list to the RecyclerView. Runs on the UI thread.
+ * Parses a playlistItems response into the shared list, binds the list to the RecyclerView, then
+ * fetches details for those videos. Runs on the UI thread.
  */
 class PlaylistCallback implements VideoListCallback {
     final YoutubeUtils outer;
@@ -62,18 +62,14 @@ class PlaylistCallback implements VideoListCallback {
                 listIds += ((VideoItem) videos.get(i)).getVideoId();
                 if (i != videos.size() - 1) listIds += ",";
             }
-            List<VideoItem> videoItems = outer.fetchVideoDetails(context, listIds);
-            // Details are paired by index, so detail i must belong to video i.
-            for (int i = 0; i < videoItems.size(); i++) {
-                ((VideoItem) videos.get(i)).setDuration(outer.formatDuration(outer.parseDuration(videoItems.get(i).getDuration())));
-                ((VideoItem) videos.get(i)).setViewCount(videoItems.get(i).getViewCount());
-            }
             // Every response installs a new adapter and layout manager.
             VideoAdapter adapter = new VideoAdapter(context, videos);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+            // The details fill in each video's duration and view count when they arrive.
+            outer.fetchVideoDetails(context, listIds, videos, adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,8 +8,7 @@ public class VideoItem {
     private int id;
     private String title;
     /**
-     * Holds raw ISO 8601 text from the details response, or the formatted text once
-     * PlaylistCallback sets it.
+     * Holds the formatted text that DetailsCallback sets from the details response.
      */
     private String duration;
     private String videoId;

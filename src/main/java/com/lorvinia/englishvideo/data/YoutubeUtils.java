@@ -5,11 +5,6 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class YoutubeUtils {
     // The API's address; the system property "youtube.api" points it at another server.
@@ -55,41 +50,13 @@ public class YoutubeUtils {
      * Tham số list videos cần fetch thông tin
      */
 
-    public List<VideoItem> fetchVideoDetails(Context context, String listId){
-        // Blocks on get until the request finishes. Items keep the response order and carry only
-        // duration and view count. After a failure the list is empty or partial.
-        List<VideoItem> videos = new ArrayList<VideoItem>();
+    public void fetchVideoDetails(Context context, String listId, List<VideoItem> videos, RecyclerView.Adapter adapter){
+        // Returns at once. When the response arrives, DetailsCallback sets each video's duration
+        // and view count and refreshes the adapter. After a failure the videos keep none.
         String detailUrl = apiBase() + "videos?part=snippet,contentDetails,statistics,status&id=" +
                 listId + "&key=YOUR_API_KEY";
-        HttpFetchTask task = new HttpFetchTask(context,detailUrl);
+        HttpFetchTask task = new HttpFetchTask(context,detailUrl,new DetailsCallback(this, videos, adapter));
         task.execute(new String[0]);
-        String json;
-        JSONArray items;
-        try {
-            // An empty body makes JSONObject throw, so the list is returned empty.
-            json = (String) task.get();
-            JSONObject jsonObject = new JSONObject(json);
-            items = jsonObject.getJSONArray("items");
-            int itemLen = items.length();
-            for(int i=0;i<itemLen;i++){
-                JSONObject item = items.getJSONObject(i);
-                JSONObject contentDetail = item.getJSONObject("contentDetails");
-                String duration = contentDetail.getString("duration");
-                JSONObject statistic = item.getJSONObject("statistics");
-                String viewCount = statistic.getString("viewCount");
-                VideoItem videoItem = new VideoItem();
-                videoItem.setDuration(duration);
-                videoItem.setViewCount(viewCount);
-                videos.add(videoItem);
-            }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return videos;
     }
 
     public List<VideoItem> fetchPlaylistVideos(final Context context, String playlistId, final RecyclerView recyclerView){

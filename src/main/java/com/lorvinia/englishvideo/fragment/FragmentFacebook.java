@@ -21,6 +21,7 @@ public class FragmentFacebook extends Fragment {
     WebView webView;
     CoordinatorLayout coordinatorLayout;
     SwipeRefreshLayout swipeRefreshLayout = null;
+    FacebookScrollListener scrollListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,10 +47,17 @@ public class FragmentFacebook extends Fragment {
 
         webView.setOnKeyListener(new WebBackKeyListener(this));
         // Swipe-to-refresh is turned on only while the page is scrolled to the top.
-        webView.getViewTreeObserver().addOnScrollChangedListener(new FacebookScrollListener(this));
+        scrollListener = new FacebookScrollListener(this);
+        webView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         swipeRefreshLayout.setOnRefreshListener(new FacebookRefreshListener(this));
 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The observer is the window's, so the listener is removed before the view goes.
+        webView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDestroyView();
+    }
 }

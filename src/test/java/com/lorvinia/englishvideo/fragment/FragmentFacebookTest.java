@@ -73,6 +73,9 @@ public class FragmentFacebookTest {
         web.setCanGoBack(true);
         assertTrue(keys.onKey(facebook.webView, KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, web.getGoBackInvocations());
+        // The same press's key-up goes back no further.
+        keys.onKey(facebook.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, web.getGoBackInvocations());
     }
 
     @Test

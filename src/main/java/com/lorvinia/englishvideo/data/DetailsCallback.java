@@ -1,0 +1,53 @@
+package com.lorvinia.englishvideo.data;
+
+import android.support.v7.widget.RecyclerView;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a videos response, sets the formatted duration and view count on the listed video with
+ * the same id, then refreshes the adapter. Runs on the UI thread.
+ */
+class DetailsCallback implements VideoListCallback {
+    final YoutubeUtils outer;
+    final List<VideoItem> videos;
+    final RecyclerView.Adapter adapter;
+
+    DetailsCallback(YoutubeUtils outer, List<VideoItem> videos, RecyclerView.Adapter adapter) {
+        this.outer = outer;
+        this.videos = videos;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public List<VideoItem> onResponse(String json) {
+        JSONArray items;
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            items = jsonObject.getJSONArray("items");
+            int itemLen = items.length();
+            for(int i=0;i<itemLen;i++){
+                JSONObject item = items.getJSONObject(i);
+                JSONObject contentDetail = item.getJSONObject("contentDetails");
+                String duration = contentDetail.getString("duration");
+                JSONObject statistic = item.getJSONObject("statistics");
+                String viewCount = statistic.getString("viewCount");
+                // The response leaves out deleted and private videos, so details are matched by id.
+                for (VideoItem video : videos) {
+                    if (item.getString("id").equals(video.getVideoId())) {
+                        video.setDuration(outer.formatDuration(outer.parseDuration(duration)));
+                        video.setViewCount(viewCount);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        adapter.notifyDataSetChanged();
+        return videos;
+    }
+}
