@@ -37,6 +37,7 @@ import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -121,13 +122,15 @@ public class ListVideoActivityTest {
         // A server that takes the details request and never answers, closed after 10 s at the latest.
         ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         System.setProperty("youtube.api", "http://" + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort() + "/");
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> { silent.close(); return null; }, 10, TimeUnit.SECONDS);
+        ScheduledExecutorService closer = Executors.newSingleThreadScheduledExecutor();
+        closer.schedule(() -> { silent.close(); return null; }, 10, TimeUnit.SECONDS);
         ListVideoActivity activity = open(6);
         assertFalse(silent.isClosed());
         waitUntil(() -> activity.recyclerView.getChildCount() > 0);
         View row = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("AtoZ lesson 1", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
         silent.close();
+        closer.shutdownNow();
         waitUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -36,9 +36,10 @@ class DetailsCallback implements VideoListCallback {
                 String duration = contentDetail.getString("duration");
                 JSONObject statistic = item.getJSONObject("statistics");
                 String viewCount = statistic.getString("viewCount");
+                String id = item.getString("id");
                 // The response leaves out deleted and private videos, so details are matched by id.
                 for (VideoItem video : videos) {
-                    if (item.getString("id").equals(video.getVideoId())) {
+                    if (id.equals(video.getVideoId())) {
                         video.setDuration(outer.formatDuration(outer.parseDuration(duration)));
                         video.setViewCount(viewCount);
                     }
