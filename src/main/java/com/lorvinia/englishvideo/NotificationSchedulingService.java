@@ -26,10 +26,9 @@ public class NotificationSchedulingService extends IntentService{
 		note.setContentText("Open to learning english!");
 		note.setTicker("English practice");
 		note.setSmallIcon(R.mipmap.ic_launcher);
-		// 0x08000000 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing intent with request code
-		// 1 is reused with refreshed extras.
+		// An existing intent with request code 1 is reused with refreshed extras.
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 1,
-				new Intent(this, MainActivity.class), 0x08000000);
+				new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
 		note.setContentIntent(pendingIntent);
 		note.setAutoCancel(true);
 		notifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
