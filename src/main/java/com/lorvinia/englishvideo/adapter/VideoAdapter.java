@@ -38,10 +38,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
     }
     
     public VideoViewHolder newViewHolder(ViewGroup viewGroup, int index) {
-        LayoutInflater itemLayoutView = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = itemLayoutView.inflate(R.layout.video_item, viewGroup, false);
-        VideoViewHolder holder = new VideoViewHolder(this,view);
-        return holder;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.video_item, viewGroup, false);
+        return new VideoViewHolder(this,view);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.lorvinia.englishvideo.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -26,9 +25,7 @@ class VideoClickListener implements View.OnClickListener {
         if (!versionResult.equals(YouTubeInitializationResult.SUCCESS)) {
             Toast.makeText(videoAdapter.context, "You must install app Youtube", Toast.LENGTH_SHORT).show();
         } else {
-            // The cast requires the adapter's context to be an Activity; any other context throws
-            // ClassCastException.
-            Intent intent = new Intent((Activity) videoAdapter.context, VideoPlay.class);
+            Intent intent = new Intent(videoAdapter.context, VideoPlay.class);
             // The keys "videoid" and "title" must match what VideoPlay reads from its extras.
             intent.putExtra("videoid", videoAdapter.videos.get(position).getVideoId());
             intent.putExtra("title", videoAdapter.videos.get(position).getTitle());

@@ -3,7 +3,6 @@ package com.lorvinia.englishvideo.data;
 import android.content.Context;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,15 +14,13 @@ public class FavoriteStore {
     public FavoriteStore() {
     }
     public List<VideoItem> getFavorites() {
-        List<VideoItem> data = new ArrayList<VideoItem>();
-        data = database.getAllVideos();
+        List<VideoItem> data = database.getAllVideos();
         database.close();
         return data;
     }
 
     public List<VideoItem> getVideosFrom(String table) {
-        List<VideoItem> videos = new ArrayList<VideoItem>();
-        videos = database.queryVideos(table);
+        List<VideoItem> videos = database.queryVideos(table);
         database.close();
         return videos;
     }

@@ -12,10 +12,8 @@ class FacebookRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // The Handler uses the calling thread's looper.
-        Handler handler = new Handler();
-        Runnable r = new RefreshStopper(this);
-        // After 3000 ms (3 s) it stops the spinner and reloads the page.
-        handler.postDelayed(r, 3000);
+        // The Handler uses the calling thread's looper. After 3000 ms (3 s) it stops the spinner
+        // and reloads the page.
+        new Handler().postDelayed(new RefreshStopper(this), 3000);
     }
 }

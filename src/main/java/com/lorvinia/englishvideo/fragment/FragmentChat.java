@@ -24,7 +24,6 @@ public class FragmentChat extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        View v= inflater.inflate(R.layout.layout_fragment_chat,container,false);
-        return v;
+        return inflater.inflate(R.layout.layout_fragment_chat,container,false);
     }
 }
