@@ -71,10 +71,10 @@ public class VideoPlay extends YouTubeBaseActivity implements YouTubePlayer.OnIn
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasResored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         // A restored player resumes its earlier video, so loading only on a fresh start avoids
         // restarting playback.
-        if (!wasResored) {
+        if (!wasRestored) {
             player.loadVideo(videoId);
         }
     }

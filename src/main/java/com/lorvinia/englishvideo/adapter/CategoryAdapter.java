@@ -33,8 +33,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
      * Here index is the view type RecyclerView passes, and it is not used.
      */
     public CategoryViewHolder newViewHolder(ViewGroup viewGroup, int index) {
-        LayoutInflater itemLayoutView = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = itemLayoutView.inflate(R.layout.layout_custom_recycler_video, viewGroup, false);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.layout_custom_recycler_video, viewGroup, false);
         return new CategoryViewHolder(this,view);
     }
     

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * the same id, then refreshes the adapter. Runs on the UI thread.
  */
 class DetailsCallback implements VideoListCallback {
-    final YoutubeUtils outer;
+    final YoutubeUtils youtubeUtils;
     final List<VideoItem> videos;
     final RecyclerView.Adapter adapter;
 
-    DetailsCallback(YoutubeUtils outer, List<VideoItem> videos, RecyclerView.Adapter adapter) {
-        this.outer = outer;
+    DetailsCallback(YoutubeUtils youtubeUtils, List<VideoItem> videos, RecyclerView.Adapter adapter) {
+        this.youtubeUtils = youtubeUtils;
         this.videos = videos;
         this.adapter = adapter;
     }
@@ -40,7 +40,7 @@ class DetailsCallback implements VideoListCallback {
                 // The response leaves out deleted and private videos, so details are matched by id.
                 for (VideoItem video : videos) {
                     if (id.equals(video.getVideoId())) {
-                        video.setDuration(outer.formatDuration(outer.parseDuration(duration)));
+                        video.setDuration(youtubeUtils.formatDuration(youtubeUtils.parseDuration(duration)));
                         video.setViewCount(viewCount);
                     }
                 }

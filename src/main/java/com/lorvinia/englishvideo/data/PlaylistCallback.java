@@ -18,14 +18,14 @@ import com.lorvinia.englishvideo.adapter.VideoAdapter;
  * fetches details for those videos. Runs on the UI thread.
  */
 class PlaylistCallback implements VideoListCallback {
-    final YoutubeUtils outer;
+    final YoutubeUtils youtubeUtils;
     final String[] lastResponse;
-    final List videos;
+    final List<VideoItem> videos;
     final Context context;
     final RecyclerView recyclerView;
 
-    PlaylistCallback(YoutubeUtils outer, String[] lastResponse, List videos, Context context, RecyclerView recyclerView) {
-        this.outer = outer;
+    PlaylistCallback(YoutubeUtils youtubeUtils, String[] lastResponse, List<VideoItem> videos, Context context, RecyclerView recyclerView) {
+        this.youtubeUtils = youtubeUtils;
         this.lastResponse = lastResponse;
         this.videos = videos;
         this.context = context;
@@ -59,7 +59,7 @@ class PlaylistCallback implements VideoListCallback {
             String listIds = "";
             //chuyển danh sách id videos thành chuỗi để call api lấy thông tin cho từng video
             for (int i = 0; i < videos.size(); i++) {
-                listIds += ((VideoItem) videos.get(i)).getVideoId();
+                listIds += videos.get(i).getVideoId();
                 if (i != videos.size() - 1) listIds += ",";
             }
             // Every response installs a new adapter and layout manager.
@@ -69,7 +69,7 @@ class PlaylistCallback implements VideoListCallback {
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             // The details fill in each video's duration and view count when they arrive.
-            outer.fetchVideoDetails(context, listIds, videos, adapter);
+            youtubeUtils.fetchVideoDetails(context, listIds, videos, adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

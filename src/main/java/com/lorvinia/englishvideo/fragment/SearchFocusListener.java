@@ -16,10 +16,10 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // On focus loss the search collapses. Clearing the query with submit false fires
         // onQueryTextChange(""), which restores the full list.
-        if (!b) {
+        if (!hasFocus) {
             item.collapseActionView();
             searchView.setQuery("", false);
         }
